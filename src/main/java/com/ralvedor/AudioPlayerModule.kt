@@ -85,5 +85,10 @@ class AudioPlayerModule(reactContext: ReactApplicationContext) :
     soundPool.play(soundEffectId, 1f, 1f, 1, 0, 1f);
   }
 
+  override fun invalidate() {
+    mediaPlayer.release();
+    soundPool.release();
+  }
+
   override fun getName() = "AudioPlayer"
 }

@@ -8,6 +8,7 @@ class ReactApplicationContext(base: Context) : ContextWrapper(base)
 
 interface NativeModule {
   fun getName(): String
+  fun invalidate() {}
 }
 
 abstract class ReactContextBaseJavaModule(val reactApplicationContext: ReactApplicationContext) : NativeModule
